@@ -1,0 +1,19 @@
+package de.DraneRel.Skittlezz;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class main extends JavaPlugin {
+	public static HashSet<String> gmspam = new HashSet<>(), invlock = new HashSet<>(), nobuild = new HashSet<>(), sounds1 = new HashSet<>(), timer = new HashSet<>(),
+			tresor = new HashSet<>(), monster = new HashSet<>(), nojump = new HashSet<>(), blockcmdlist = new HashSet<>();
+	public static HashMap<Player, Entity> pmob = new HashMap<>();
+	public static HashMap<Player, String> blockcmd = new HashMap<>();
+
+	public void onEnable() {
+		new EventHandlers(this);
+	}
+}

@@ -1,0 +1,8 @@
+// Bukkit stand-in
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public record PlayerInteractAtEntityEvent(Player getPlayer, Entity getRightClicked) implements Event {}

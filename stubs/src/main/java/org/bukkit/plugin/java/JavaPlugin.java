@@ -1,0 +1,9 @@
+// Bukkit stand-in
+package org.bukkit.plugin.java;
+
+import org.bukkit.*;
+
+public class JavaPlugin {
+	public Server getServer() { return Bukkit.server; }
+	public void onEnable() {}
+}
