@@ -96,9 +96,10 @@ public class EventHandlers implements Listener {
 			main.timer.remove(p.getName());
 			main.tresor.remove(p.getName());
 			main.monster.remove(p.getName());
-			if (main.pmob.containsKey(p)) main.pmob.get(p).remove();
+			if (main.pmob.containsKey(p)) main.pmob.remove(p).remove();
 			main.nojump.remove(p.getName());
 			main.blockcmdlist.remove(p.getName());
+			main.blockcmd.remove(p);
 		}
 	}
 	
@@ -121,8 +122,8 @@ public class EventHandlers implements Listener {
 		
 		Entity mob = main.pmob.get(p);
 		// Requires pmob to hold an entity for every name in monster. The mob is pulled back once
-		// it is more than 3 blocks away.
-		if(p.getLocation().distance(mob.getLocation()) > 3)
+		// it is in another world or more than 3 blocks away.
+		if(p.getWorld() != mob.getWorld() || p.getLocation().distance(mob.getLocation()) > 3)
 		{
 			mob.teleport(p);
 		}

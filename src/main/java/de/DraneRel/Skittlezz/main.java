@@ -1,10 +1,8 @@
 package de.DraneRel.Skittlezz;
 
-import java.util.HashMap;
-import java.util.HashSet;
+import java.util.*;
 
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class main extends JavaPlugin {

@@ -96,10 +96,13 @@ public class EventHandlersTest {
 	public void monsterFollowsAndIsProtected() {
 		main.monster.add("Steve");
 		Entity mob = new Entity(EntityType.ARMOR_STAND, new Location(3, 64, 0));
-		mob.setCustomName("Steve's");
+		mob.customName = "Steve's";
 		main.pmob.put(p, mob);
 		server.callEvent(new PlayerMoveEvent(p, null, null));
 		assertEquals(new Location(3, 64, 0), mob.getLocation());
+		mob.world = new World();
+		server.callEvent(new PlayerMoveEvent(p, null, null));
+		assertNull(mob.getWorld());
 		mob.teleport(new Location(4, 64, 0));
 		server.callEvent(new PlayerMoveEvent(p, null, null));
 		assertEquals(p.getLocation(), mob.getLocation());

@@ -1,7 +1,6 @@
 // Bukkit stand-in
 package org.bukkit;
 
-import java.lang.reflect.Method;
 import java.util.*;
 import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -14,8 +13,8 @@ public class Server {
 	public Server getPluginManager() { return this; }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 	public void callEvent(Object event) {
-		for (Listener l : listeners) for (Method m : l.getClass().getMethods())
-			if (m.isAnnotationPresent(EventHandler.class) && Arrays.equals(m.getParameterTypes(), new Class[] { event.getClass() }))
+		for (var l : listeners) for (var m : l.getClass().getMethods())
+			if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0] == event.getClass())
 				try { m.invoke(l, event); } catch (ReflectiveOperationException e) { throw new RuntimeException(e.getCause()); }
 	}
 	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { tasks.computeIfAbsent(tick + delay, t -> new ArrayList<>()).add(task); }
@@ -29,6 +28,6 @@ public class Server {
 		return plugin;
 	}
 	public static void main(String[] args) throws Exception {
-		System.out.println("Enabled " + load().getClass().getName() + " with " + Bukkit.server.listeners);
+		System.out.println("Enabled " + load() + " with " + Bukkit.server.listeners);
 	}
 }

@@ -4,8 +4,8 @@ package org.bukkit.event;
 import java.util.*;
 
 public interface Event {
-	Set<Event> cancelled = Collections.newSetFromMap(new IdentityHashMap<>());
+	Map<Event, Boolean> cancelled = new IdentityHashMap<>();
 
-	default boolean isCancelled() { return cancelled.contains(this); }
-	default void setCancelled(boolean cancel) { if (cancel) cancelled.add(this); else cancelled.remove(this); }
+	default boolean isCancelled() { return cancelled.getOrDefault(this, false); }
+	default void setCancelled(boolean cancel) { cancelled.put(this, cancel); }
 }
