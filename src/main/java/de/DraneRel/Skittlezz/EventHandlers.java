@@ -136,7 +136,7 @@ public class EventHandlers implements Listener {
 		Player p = e.getPlayer();
 		Entity centity = e.getRightClicked();
 		// Only protects an armour stand whose custom name equals this player's own monster.
-		if (!(main.monster.contains(p.getName()) && (centity.getCustomName() != null) && centity.getCustomName().equals(main.pmob.get(p).getCustomName()))) return;
+		if (!(main.monster.contains(p.getName()) && centity.getCustomName() != null && centity.getCustomName().equals(main.pmob.get(p).getCustomName()))) return;
 		
 		e.setCancelled(true);
 	}
@@ -147,7 +147,7 @@ public class EventHandlers implements Listener {
 		if (!(e.getDamager() instanceof Player)) return;
 		
 		Player p = (Player) e.getDamager();
-		if (!(main.monster.contains(p.getName()) && (e.getEntity()).getCustomName() != null && ((e.getEntity()).getCustomName()).equals(main.pmob.get(p).getCustomName()))) return;
+		if (!(main.monster.contains(p.getName()) && e.getEntity().getCustomName() != null && e.getEntity().getCustomName().equals(main.pmob.get(p).getCustomName()))) return;
 		
 		e.setCancelled(true);
 	}
